@@ -123,20 +123,16 @@ public class DTOFieldDef implements Serializable {
 				  // A single trailing comma is dropped, so "1A,2B," parses like "1A,2B".
 				  if (elem.charAt(elem.length()-1)==',') elem = elem.substring(0,elem.length()-1);
 				  int commaIndex = elem.indexOf(',');
-				  String groupS = elem.substring(0,commaIndex);
 				  // Group and element are parsed as hex and vm as decimal, so "1A,2B.3" gives
 				  // group 26, element 43, vm 3.
 				  groupInt = Integer.parseInt(elem.substring(0,commaIndex),16);
 				  
-				  String elemS  = "";
 				  int dotIndex = elem.indexOf('.');
 				  if (dotIndex != -1) {
-					 elemS = elem.substring(commaIndex+1, dotIndex);
 				     elemInt = Integer.parseInt(elem.substring(commaIndex+1, dotIndex),16);
 				     vmInt   = Integer.parseInt(elem.substring(dotIndex+1));
 				  }
 				  else { 
-					 elemS = elem.substring(commaIndex+1);
 					 elemInt = Integer.parseInt(elem.substring(commaIndex+1),16);
 				  }
 			  // vmInt is -1 when the entry has no dot.
