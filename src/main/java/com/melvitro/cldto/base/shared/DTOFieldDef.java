@@ -44,7 +44,7 @@ public class DTOFieldDef implements Serializable {
 	//index of field type object in DTO
 	private int dtoDictIndex     = -1;
 	//index of java type
-	private int objTypeIndex     = 0;
+	private int objTypeIndex     = OBJ_TYPE_OBJ;
 	/**
 	 * Values for objTypeIndex. It defaults to OBJ_TYPE_OBJ.
 	 */
